@@ -72,7 +72,7 @@ public class ElementSet implements Drawable {
     }
   }
 
-  private static void drawHead(Graphics2D g, Point2D.Double from, Point2D.Double to) {
+  static void drawHead(Graphics2D g, Point2D.Double from, Point2D.Double to) {
     double angle = Math.atan2(to.y - from.y, to.x - from.x);
     double length = Math.min(8, from.distance(to) / 2);
     Path2D.Double head = new Path2D.Double();
