@@ -12,31 +12,34 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 public class AppletViewer implements AppletStub {
   private boolean active = false;
 
-  /** Runs the applet whose class name is the first argument. */
-  public static void main(String[] args) throws ReflectiveOperationException {
+  /** Runs the applet whose class name is the first argument, on the event thread as Swing asks. */
+  public static void main(String[] args) throws Exception {
     Applet applet = (Applet) Class.forName(args[0]).getDeclaredConstructor().newInstance();
     AppletViewer stub = new AppletViewer();
     applet.setStub(stub);
-    JFrame frame = new JFrame(args[0]);
-    frame.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
-    frame.addWindowListener(new WindowAdapter() {
-      public void windowClosing(WindowEvent event) {
-        stub.active = false;
-        applet.stop();
-        applet.destroy();
-      }
+    SwingUtilities.invokeAndWait(() -> {
+      JFrame frame = new JFrame(args[0]);
+      frame.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+      frame.addWindowListener(new WindowAdapter() {
+        public void windowClosing(WindowEvent event) {
+          stub.active = false;
+          applet.stop();
+          applet.destroy();
+        }
+      });
+      frame.add(applet);
+      frame.setVisible(true);
+      applet.init();
+      frame.pack();
+      stub.active = true;
+      applet.start();
     });
-    frame.add(applet);
-    frame.setVisible(true);
-    applet.init();
-    frame.pack();
-    stub.active = true;
-    applet.start();
   }
 
   public boolean isActive() { return active; }
