@@ -8,6 +8,7 @@ import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
+import java.awt.Insets;
 import java.awt.LayoutManager;
 
 import javax.swing.BoxLayout;
@@ -51,8 +52,35 @@ public abstract class ControlSwingElement extends ControlElement {
       case "flow":
         String align = parts.length > 1 ? parts[1].trim() : "center";
         int alignment = "left".equals(align) ? FlowLayout.LEFT : "right".equals(align) ? FlowLayout.RIGHT : FlowLayout.CENTER;
-        return new FlowLayout(alignment, parts.length > 2 ? gaps[1] : 5, parts.length > 3 ? gaps[2] : 5);
+        return new WrappingFlowLayout(alignment, parts.length > 2 ? gaps[1] : 5, parts.length > 3 ? gaps[2] : 5);
       default: return new BorderLayout(gaps[0], gaps[1]);
+    }
+  }
+
+  /** A flow layout that asks for the rows it makes in the width it has, so a row that wraps is not cut off. */
+  private static class WrappingFlowLayout extends FlowLayout {
+    WrappingFlowLayout(int align, int hgap, int vgap) { super(align, hgap, vgap); }
+
+    public Dimension preferredLayoutSize(Container target) {
+      Container sized = target;
+      while (sized.getWidth() == 0 && sized.getParent() != null) sized = sized.getParent();
+      Insets insets = target.getInsets();
+      int maxWidth = sized.getWidth() == 0 ? Integer.MAX_VALUE : sized.getWidth() - insets.left - insets.right - 2 * getHgap();
+      int x = 0, rowHeight = 0, width = 0, height = 0;
+      for (Component component : target.getComponents()) {
+        if (!component.isVisible()) continue;
+        Dimension size = component.getPreferredSize();
+        if (x > 0 && x + size.width > maxWidth) { // as FlowLayout lays it out: a new row
+          height += rowHeight + getVgap();
+          x = 0;
+          rowHeight = 0;
+        }
+        x += (x > 0 ? getHgap() : 0) + size.width;
+        width = Math.max(width, x);
+        rowHeight = Math.max(rowHeight, size.height);
+      }
+      return new Dimension(width + insets.left + insets.right + 2 * getHgap(),
+          height + rowHeight + insets.top + insets.bottom + 2 * getVgap());
     }
   }
 }
