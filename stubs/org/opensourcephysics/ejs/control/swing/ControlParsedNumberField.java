@@ -37,11 +37,10 @@ public class ControlParsedNumberField extends ControlSwingElement {
 
   protected void set(String property, Object newValue) {
     switch (property) {
-      case "variable": value = newValue; return;
+      case "variable": value = newValue; break;
       case "format": format = String.valueOf(newValue); break;
-      default: super.set(property, newValue); return;
+      default: super.set(property, newValue);
     }
-    refresh();
   }
 
   protected void refresh() {

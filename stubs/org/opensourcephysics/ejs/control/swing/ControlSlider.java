@@ -38,13 +38,12 @@ public class ControlSlider extends ControlSwingElement {
       case "variable":
         value = toDouble(newValue);
         integer = newValue instanceof Integer;
-        return;
+        break;
       case "minimum": minimum = toDouble(newValue); break;
       case "maximum": maximum = toDouble(newValue); break;
       case "format": format = String.valueOf(newValue); break;
-      default: super.set(property, newValue); return;
+      default: super.set(property, newValue);
     }
-    refresh();
   }
 
   protected void refresh() {

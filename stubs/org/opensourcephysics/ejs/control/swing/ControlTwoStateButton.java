@@ -25,12 +25,11 @@ public class ControlTwoStateButton extends ControlSwingElement {
 
   protected void set(String property, Object value) {
     switch (property) {
-      case "variable": state = toBoolean(value); return;
+      case "variable": state = toBoolean(value); break;
       case "textOn": textOn = String.valueOf(value); break;
       case "textOff": textOff = String.valueOf(value); break;
-      default: super.set(property, value); return;
+      default: super.set(property, value);
     }
-    refresh();
   }
 
   protected void refresh() {
