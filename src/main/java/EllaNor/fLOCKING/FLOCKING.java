@@ -1,8 +1,5 @@
 package EllaNor.fLOCKING;
 
-import java.util.ArrayList;
-
-import org.colos.ejs.external.ExternalApp;
 import org.opensourcephysics.ejs.AbstractModel;
 import org.opensourcephysics.ejs.LauncherApplet;
 import org.opensourcephysics.ejs.Simulation;
@@ -73,31 +70,12 @@ public class FLOCKING extends AbstractModel {
     return _simulation;
   }
 
-  public static String _getEjsModel () {
-    return "EllaNor/FLOCKING.xml";
-  }
-
-  public static ArrayList _getEjsResources () {
-    ArrayList _resources = new ArrayList ();
-    return _resources;
-  }
-
   public static void main (String[] args) {
     new FLOCKING (args);
   }
 
   public void _resetSolvers() {
     _external.resetIC(); // Reset external applications
-  }
-
-  public String _externalInitCommand (String name) {
-    return new StringBuffer().toString();
-  }
-
-  public synchronized void _externalSetValues (boolean done, ExternalApp app) {
-  }
-
-  public synchronized void _externalGetValues (boolean done, ExternalApp app) {
   }
 
   public void _initialization1 () {
