@@ -4,9 +4,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.jupiter.api.Test;
 
 class FLOCKINGTest {
+
+  /** Sliders move on the event thread, as in the program. */
+  private static void onEdt(Runnable action) throws Exception {
+    SwingUtilities.invokeAndWait(action);
+  }
 
   /** The length of the particles' mean velocity: 1 when they all fly one way. */
   private static double alignment(FLOCKING model) {
@@ -31,9 +38,9 @@ class FLOCKINGTest {
   void withAllOthersAsNeighboursAndStrongCorrelationTheFlockFliesOneWay() throws Exception {
     FLOCKING model = new FLOCKING();
     FLOCKINGView view = model._view;
-    view.No_of_particles.setValue(7);
-    view.Neighbours.setValue(6);
-    view.Correlation_strength.setValue(view.Correlation_strength.getMaximum());
+    onEdt(() -> view.No_of_particles.setValue(7));
+    onEdt(() -> view.Neighbours.setValue(6));
+    onEdt(() -> view.Correlation_strength.setValue(view.Correlation_strength.getMaximum()));
     assertEquals(10, model.correlation, 1e-9);
     for (int n = 0; n < 7; n++) { // away from the walls for the 20 steps
       model.x[n] = 35 + 30 * Math.random(); model.y[n] = 35 + 30 * Math.random(); model.z[n] = 35 + 30 * Math.random();
@@ -57,13 +64,13 @@ class FLOCKINGTest {
   }
 
   @Test
-  void npFollowsTheSliderAtTheNextStepAndTheOthersKeepTheirPlaces() {
+  void npFollowsTheSliderAtTheNextStepAndTheOthersKeepTheirPlaces() throws Exception {
     FLOCKING model = new FLOCKING();
     FLOCKINGView view = model._view;
     double[][] before = new double[30][];
     for (int n = 0; n < 30; n++) before[n] = new double[] {model.x[n], model.y[n], model.z[n]};
-    view.No_of_particles.setValue(60);
-    view.Trace_length.setValue(5);
+    onEdt(() -> view.No_of_particles.setValue(60));
+    onEdt(() -> view.Trace_length.setValue(5));
     assertEquals(60, model.npproxy);
     assertEquals(30, model.np);
     view.Step.doClick(0);
@@ -72,8 +79,8 @@ class FLOCKINGTest {
     assertInTheBoxAtOneSpeed(model);
     assertEquals(5, view.TraceSet.maxpoints);
 
-    view.No_of_particles.setValue(2); // fewer other particles than neighbours asked for
-    view.Neighbours.setValue(6);
+    onEdt(() -> view.No_of_particles.setValue(2)); // fewer other particles than neighbours asked for
+    onEdt(() -> view.Neighbours.setValue(6));
     double[] first = {model.x[0], model.y[0], model.z[0]};
     view.Step.doClick(0);
     assertEquals(2, model.np);
@@ -81,15 +88,15 @@ class FLOCKINGTest {
   }
 
   @Test
-  void particlesStayInTheBoxAtOneSpeedAndWithNoNeighboursFlyStraightOn() {
+  void particlesStayInTheBoxAtOneSpeedAndWithNoNeighboursFlyStraightOn() throws Exception {
     FLOCKING model = new FLOCKING();
     FLOCKINGView view = model._view;
-    view.Correlation_strength.setValue(view.Correlation_strength.getMaximum());
+    onEdt(() -> view.Correlation_strength.setValue(view.Correlation_strength.getMaximum()));
     for (int s = 0; s < 150; s++) {
       view.Step.doClick(0);
       assertInTheBoxAtOneSpeed(model);
     }
-    view.Neighbours.setValue(0);
+    onEdt(() -> view.Neighbours.setValue(0));
     for (int s = 0; s < 100; s++) {
       double[][] v = {model.vx.clone(), model.vy.clone(), model.vz.clone()};
       view.Step.doClick(0);
