@@ -16,7 +16,7 @@ public class ControlParsedNumberField extends ControlSwingElement {
 
   public ControlParsedNumberField() {
     field.addKeyListener(new KeyAdapter() {
-      public void keyTyped(KeyEvent event) { editing = true; }
+      public void keyTyped(KeyEvent event) { editing = event.getKeyChar() != '\n'; }
     });
     field.addActionListener(event -> {
       editing = false;
