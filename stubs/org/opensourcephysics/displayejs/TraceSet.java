@@ -15,13 +15,17 @@ public class TraceSet implements Drawable {
   public int maxpoints = 0;
   public boolean connected = true;
 
-  /** The i-th of number traces takes the point x[i], y[i], z[i] (arrays or one value); traces past number go. */
+  /**
+   * The i-th of number traces takes the point x[i], y[i], z[i] (arrays or one value), unless it is its last point
+   * again (the view also updates when no step has moved anything); traces past number go.
+   */
   public synchronized void addPoints(int number, Object x, Object y, Object z) {
     while (traces.size() > number) traces.remove(traces.size() - 1);
     while (traces.size() < number) traces.add(new InteractiveTrace());
     for (int i = 0; i < number; i++) {
       InteractiveTrace trace = traces.get(i);
       trace.maxpoints = maxpoints;
+      trace.norepeat = true;
       trace.connected = connected;
       trace.addPoint(ElementSet.at(x, i), ElementSet.at(y, i), ElementSet.at(z, i));
     }

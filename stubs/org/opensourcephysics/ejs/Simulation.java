@@ -49,14 +49,17 @@ public abstract class Simulation implements Runnable {
     thread.start();
   }
 
-  /** Stops playing. From another thread, it lets a running step end first. */
+  /**
+   * Stops playing. From another thread, it lets a running step end first; a thread that holds the model
+   * (a step that resets it) does not wait, since no step of the simulation can run until it lets go.
+   */
   public void pause() {
     Thread running;
     synchronized (this) {
       running = thread;
       thread = null;
     }
-    if (running == null || running == Thread.currentThread()) return;
+    if (running == null || running == Thread.currentThread() || Thread.holdsLock(model)) return;
     try {
       running.join();
     } catch (InterruptedException exc) {

@@ -108,6 +108,7 @@ public class ANN_Iris extends AbstractModel{
     nl1 = 2;                          // Number of neurons in level 1
     nl2 = 2;                          // Number of neurons in level 2
     cycle = 0;
+    misclassified = 0;
 
     double iris[][] = new double[][]{ { 5.1, 3.5, 1.4, 0.2, 1.0, 0.0, 0.0},
     { 4.9, 3.0, 1.4, 0.2, 1.0, 0.0, 0.0},

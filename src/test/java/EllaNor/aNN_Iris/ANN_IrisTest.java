@@ -44,9 +44,7 @@ class ANN_IrisTest {
     model._simulation.setAutoplay(false);
     onEdt(() -> view.Reset_button.doClick());
     assertEquals(0, model.cycle);
-    double[] bounds = view.Misclassified.getBounds();
-    assertEquals(0, bounds[0]);
-    assertEquals(0, bounds[1]);
+    assertArrayEquals(new double[] {0, 0, 0, 0}, view.Misclassified.getBounds(), "the plot starts again from (0, 0)");
   }
 
   @Test

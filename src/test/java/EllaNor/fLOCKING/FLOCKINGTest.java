@@ -4,7 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 import javax.swing.SwingUtilities;
+
+import org.opensourcephysics.displayejs.InteractiveTrace;
+import org.opensourcephysics.displayejs.TraceSet;
 
 import org.junit.jupiter.api.Test;
 
@@ -107,5 +113,17 @@ class FLOCKINGTest {
       }
       assertInTheBoxAtOneSpeed(model);
     }
+  }
+
+  @Test
+  void aTraceOfTwoPointsJoinsTheLastPlaceToTheNewOneAfterAStep() throws Exception {
+    FLOCKING model = new FLOCKING();
+    FLOCKINGView view = model._view;
+    onEdt(() -> view.Trace_length.setValue(2));
+    view.Step.doClick(0);
+    Field traces = TraceSet.class.getDeclaredField("traces");
+    traces.setAccessible(true);
+    double[] bounds = ((List<InteractiveTrace>) traces.get(view.TraceSet)).get(0).getBounds();
+    assertTrue(bounds[1] - bounds[0] + bounds[3] - bounds[2] > 0, "the trace holds the same point twice");
   }
 }

@@ -63,6 +63,21 @@ class GA_curve_fitterTest {
   }
 
   @Test
+  void whilePlayingEverySliderMoveReachesTheModel() throws Exception {
+    GA_curve_fitter model = new GA_curve_fitter();
+    GA_curve_fitterView view = model._view;
+    SwingUtilities.invokeAndWait(() -> view.Play.doClick());
+    int lost = 0;
+    for (int i = 0; i < 400; i++) {
+      int strings = 2 + i % 95;
+      SwingUtilities.invokeAndWait(() -> view.No_of_GA_strings.setValue(strings));
+      if (model.nstrings != strings) lost++;
+    }
+    SwingUtilities.invokeAndWait(() -> view.Pause.doClick());
+    assertEquals(0, lost, "slider moves the running model overwrote");
+  }
+
+  @Test
   void withoutCrossoverAndMutationEveryNewStringIsACopyOfAnOldOneAndTheBestIsKept() throws Exception {
     GA_curve_fitter model = new GA_curve_fitter();
     GA_curve_fitterView view = model._view;

@@ -2,6 +2,8 @@ package EllaNor.gCSdonut;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.time.Duration;
+
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -69,6 +71,27 @@ class GCSdonutTest {
       Thread.sleep(5);
     }
     assertTrue(most >= 300 && model.nnodes < 100);
+    Thread.sleep(200);
+    assertTrue(model._simulation.isPlaying());
+    assertEquals(1, simulationThreads());
+    onEdt(() -> model._view.Pause_button.doClick());
+  }
+
+  @Test
+  void aStepClickThatRestartsThePlayingModelDoesNotHang() throws Exception {
+    GCSdonut model = new GCSdonut();
+    onEdt(() -> model._view.Add_node_frequency_slider.setValue(10));
+    while (model.nnodes < 350 || model.cycle < 10) model.step(); // the next step adds node 351
+    assertTimeoutPreemptively(Duration.ofSeconds(10), () -> {
+      synchronized (model) { // the click comes while the simulation waits to take its first step
+        model._view.Play_button.doClick(0);
+        Thread simulation = Thread.getAllStackTraces().keySet().stream()
+            .filter(thread -> thread.getName().equals("Simulation")).findFirst().get();
+        while (simulation.getState() != Thread.State.BLOCKED) Thread.onSpinWait();
+        model._view.Step_button.doClick(0);
+      }
+    });
+    assertEquals(3, model.nnodes);
     Thread.sleep(200);
     assertTrue(model._simulation.isPlaying());
     assertEquals(1, simulationThreads());

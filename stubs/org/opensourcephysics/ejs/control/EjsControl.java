@@ -126,8 +126,8 @@ public class EjsControl {
       setValue(variable, value);
       List<String> list = listeners.get(variable);
       actions = (!updateSimulation || list == null) ? List.of() : new ArrayList<>(list);
+      for (String action : actions) invoke(action); // before a view update on the simulation thread can put the old value back
     }
-    for (String action : actions) invoke(action);
   }
 
   /** Runs "target.method(args)" or "method(args)" on the default target; returns what it returns. */

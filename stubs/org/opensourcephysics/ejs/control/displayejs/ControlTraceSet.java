@@ -1,5 +1,5 @@
 // Stand-in for the Open Source Physics class org.opensourcephysics.ejs.control.displayejs.ControlTraceSet:
-// at each update of the view, the i-th of elementnumber traces adds the point x[i], y[i], z[i].
+// at each update of the view, the i-th of elementnumber traces adds the point x[i], y[i], z[i] if it has moved.
 package org.opensourcephysics.ejs.control.displayejs;
 
 import org.opensourcephysics.displayejs.TraceSet;

@@ -13,7 +13,7 @@ public class ControlCheckBox extends ControlSwingElement {
   public ControlCheckBox() {
     checkBox.addActionListener(event -> {
       selected = checkBox.isSelected();
-      userChanged("variable", selected);
+      userChanged("variable", checkBox.isSelected());
     });
   }
 

@@ -25,9 +25,10 @@ public class ControlParsedNumberField extends ControlSwingElement {
         refresh();
         return;
       }
-      value = value instanceof Integer ? (Object) (int) Math.round(number) : (Object) number;
+      Object entered = value instanceof Integer ? (Object) (int) Math.round(number) : (Object) number;
+      value = entered;
       refresh();
-      userChanged("variable", value);
+      userChanged("variable", entered);
     });
   }
 

@@ -23,9 +23,10 @@ public class ControlSlider extends ControlSwingElement {
   public ControlSlider() {
     slider.addChangeListener(event -> {
       if (refreshing) return;
-      value = integer ? slider.getValue() : minimum + (maximum - minimum) * slider.getValue() / TICKS;
+      double changed = integer ? slider.getValue() : minimum + (maximum - minimum) * slider.getValue() / TICKS;
+      value = changed;
       showValue();
-      userChanged("variable", integer ? (Object) (int) value : (Object) value);
+      userChanged("variable", integer ? (Object) (int) changed : (Object) changed);
     });
   }
 
