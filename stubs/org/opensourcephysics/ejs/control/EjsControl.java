@@ -119,15 +119,14 @@ public class EjsControl {
     bound.computeIfAbsent(variable, v -> new LinkedHashSet<>()).add(element);
   }
 
-  /** A control has changed the variable: its listeners run. */
-  void variableChanged(String variable, Object value) {
-    List<String> actions;
-    synchronized (this) {
-      setValue(variable, value);
-      List<String> list = listeners.get(variable);
-      actions = (!updateSimulation || list == null) ? List.of() : new ArrayList<>(list);
-      for (String action : actions) invoke(action); // before a view update on the simulation thread can put the old value back
-    }
+  /**
+   * A control has changed the variable: its listeners run, under the lock, so that no view update on the
+   * simulation thread can put the old value back before the model has read the new one.
+   */
+  synchronized void variableChanged(String variable, Object value) {
+    setValue(variable, value);
+    List<String> actions = listeners.get(variable);
+    if (updateSimulation && actions != null) for (String action : actions) invoke(action);
   }
 
   /** Runs "target.method(args)" or "method(args)" on the default target; returns what it returns. */
