@@ -33,9 +33,7 @@ public class ANN_Iris extends AbstractModel{
 
     java.text.NumberFormat format = java.text.NumberFormat.getInstance();
     if (format instanceof java.text.DecimalFormat) {
-      java.text.DecimalFormat _decf = (java.text.DecimalFormat) format;
-        java.text.DecimalFormatSymbols _decfs = _decf.getDecimalFormatSymbols();
-        _decfs.setDecimalSeparator('.');
+      ((java.text.DecimalFormat) format).getDecimalFormatSymbols().setDecimalSeparator('.');
     }
     _simulation = new ANN_IrisSimulation(this,_name,_frame,_codebase,_isStandalone);
     _view = (ANN_IrisView) _simulation.getView();
@@ -53,8 +51,7 @@ public class ANN_Iris extends AbstractModel{
   }
 
   public String _externalInitCommand(String _command) {
-    StringBuffer _commands = new StringBuffer();
-    return _commands.toString();
+    return new StringBuffer().toString();
   }
 
   public synchronized void _externalSetValues(boolean update, org.colos.ejs.external.ExternalApp app) { }
@@ -366,7 +363,7 @@ public class ANN_Iris extends AbstractModel{
         }
 
       for(int iord=0;iord<ntraining;iord++) {
-        int ipat = (int)order[iord];
+        int ipat = order[iord];
         
         input_node_output[0] = 1.0;                            // Bias term
         for(int i=1;i<=ninputs;i++)                            // Get inputs

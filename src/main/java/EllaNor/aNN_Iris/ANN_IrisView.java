@@ -44,7 +44,7 @@ class ANN_IrisView extends org.opensourcephysics.ejs.control.EjsControl implemen
 
     public ANN_IrisView(ANN_IrisSimulation _simulation, String _name, java.awt.Frame _frame) {
         super(_simulation,_name,_frame);
-        this._simulation = (ANN_IrisSimulation) _simulation;
+        this._simulation = _simulation;
         _model = (ANN_Iris) _simulation.getModel();
         addTarget("_simulation",this._simulation);
         addTarget("_model",_model);
@@ -52,8 +52,7 @@ class ANN_IrisView extends org.opensourcephysics.ejs.control.EjsControl implemen
         initialize();
         setUpdateSimulation(false);
         try { 
-           java.net.URL _url = new java.net.URL(System.getProperty("jnlp.codebase")); 
-           setUserCodebase(_url); 
+           setUserCodebase(new java.net.URL(System.getProperty("jnlp.codebase"))); 
         } catch(Exception _exc) { 
         }
         update();

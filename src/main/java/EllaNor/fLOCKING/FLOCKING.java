@@ -183,8 +183,8 @@ public class FLOCKING extends AbstractModel {
     newvx = new double[96];
     newvy = new double[96];
     newvz = new double[96];
-    d2 = new double[(int) 96][(int) 96];
-    neighbour = new int[(int) 96][(int) 6];
+    d2 = new double[96][96];
+    neighbour = new int[96][6];
   }
 
   /**

@@ -22,7 +22,7 @@ public class FLOCKINGApplet extends LauncherApplet {
 	public void init() {
 		super.init();
 		if(getParentFrame()!=null && getParentFrame() instanceof java.awt.Frame) {
-			_model = new FLOCKING("Frame",getParentFrame(),getCodeBase(),this,(String[]) null,true);
+			_model = new FLOCKING("Frame",getParentFrame(),getCodeBase(),this,null,true);
 			_simulation = _model.getSimulation();
 			_view = _model.getView();
 			/**
@@ -31,7 +31,7 @@ public class FLOCKINGApplet extends LauncherApplet {
 			 */
 			mainComponent = captureWindow(_model.getView(),"Frame");
 		} else {
-			_model = new FLOCKING(null,null,getCodeBase(),this,(String[]) null,true);
+			_model = new FLOCKING(null,null,getCodeBase(),this,null,true);
 			_simulation = _model.getSimulation();
 			_view = _model.getView();
 		}

@@ -89,8 +89,7 @@ public class GCSdonut extends AbstractModel {
   }
 
   public static ArrayList _getEjsResources () {
-    ArrayList _resources = new ArrayList ();    
-    return _resources;
+    return new ArrayList ();
   }
 
   public static void main (String[] args) {
@@ -155,7 +154,6 @@ public class GCSdonut extends AbstractModel {
     rx = 5.0+0.5*Math.random()+4.0*Math.sin(theta);
     ry = 5.0+0.5*Math.random()+4.00*Math.cos(theta);
     double lowest = 10000;
-    double lowest2 = 10000;
     int best = 0;
     for (int i = 0; i < nnodes; i++) {
       double dist2 = ((weights[i][0]-rx)*(weights[i][0]-rx)+ (weights[i][1]-ry)*(weights[i][1]-ry));
@@ -266,7 +264,7 @@ public class GCSdonut extends AbstractModel {
       for(int i = 0; i < nneighbours[nnodes]; i++) {
         errorsum[nnodes] = errorsum[nnodes] + errorsum[connectedto[nnodes][i]];
       }
-      errorsum[nnodes] = errorsum[nnodes]/(double)nneighbours[nnodes];
+      errorsum[nnodes] = errorsum[nnodes]/nneighbours[nnodes];
       nnodes++;
       for(int j = 0; j < nnodes; j++) {
         errorsum[j] = errorsum[j]*errordecay;
@@ -304,13 +302,13 @@ public class GCSdonut extends AbstractModel {
     lengthy = new double[2500];
     nodex = new double[400];
     nodey = new double[400];
-    weights = new double[(int) 400][(int) 25];
-    connectedto = new int[(int) 400][(int) 40];
-    nneighbours = new int[(int) 400];
-    errorsum = new double[(int) 400];
-    commonnodes = new int[(int) 20];
-    signalcounter = new double[(int) 400];
-    commonneighbour = new int[(int) 2];
+    weights = new double[400][25];
+    connectedto = new int[400][40];
+    nneighbours = new int[400];
+    errorsum = new double[400];
+    commonnodes = new int[20];
+    signalcounter = new double[400];
+    commonneighbour = new int[2];
     errordecay = 0;
     ed = 0;
     newnodex = 0;

@@ -126,7 +126,7 @@ class GCSdonutView extends EjsControl implements View {
 
   public void read(String _name) {
     if("pointx".equals(_name)) {
-      double arrayPbl_pointx[] = (double []) ((double []) getValue("pointx").getObject());
+      double arrayPbl_pointx[] = (double []) getValue("pointx").getObject();
       int n0_pointx = arrayPbl_pointx.length;
       if(n0_pointx>_model.pointx.length) {
         n0_pointx = _model.pointx.length;
@@ -136,7 +136,7 @@ class GCSdonutView extends EjsControl implements View {
       };
     }
     if("pointy".equals(_name)) {
-      double arrayPbl_pointy[] = (double []) ((double []) getValue("pointy").getObject());
+      double arrayPbl_pointy[] = (double []) getValue("pointy").getObject();
       int n0_pointy = arrayPbl_pointy.length;
       if(n0_pointy>_model.pointy.length) {
         n0_pointy = _model.pointy.length;
@@ -149,7 +149,7 @@ class GCSdonutView extends EjsControl implements View {
       _model.nlines = getInt("nlines");
     }
     if("lengthx".equals(_name)) {
-      double arrayPbl_lengthx[] = (double []) ((double []) getValue("lengthx").getObject());
+      double arrayPbl_lengthx[] = (double []) getValue("lengthx").getObject();
       int n0_lengthx = arrayPbl_lengthx.length;
       if(n0_lengthx>_model.lengthx.length) {
         n0_lengthx = _model.lengthx.length;
@@ -159,7 +159,7 @@ class GCSdonutView extends EjsControl implements View {
       };
     }
     if("lengthy".equals(_name)) {
-      double arrayPbl_lengthy[] = (double []) ((double []) getValue("lengthy").getObject());
+      double arrayPbl_lengthy[] = (double []) getValue("lengthy").getObject();
       int n0_lengthy = arrayPbl_lengthy.length;
       if(n0_lengthy>_model.lengthy.length) {
         n0_lengthy = _model.lengthy.length;
@@ -172,7 +172,7 @@ class GCSdonutView extends EjsControl implements View {
       _model.nnodes = getInt("nnodes");
     }
     if("nodex".equals(_name)) {
-      double arrayPbl_nodex[] = (double []) ((double []) getValue("nodex").getObject());
+      double arrayPbl_nodex[] = (double []) getValue("nodex").getObject();
       int n0_nodex = arrayPbl_nodex.length;
       if(n0_nodex>_model.nodex.length) {
         n0_nodex = _model.nodex.length;
@@ -182,7 +182,7 @@ class GCSdonutView extends EjsControl implements View {
       };
     }
     if("nodey".equals(_name)) {
-      double arrayPbl_nodey[] = (double []) ((double []) getValue("nodey").getObject());
+      double arrayPbl_nodey[] = (double []) getValue("nodey").getObject();
       int n0_nodey = arrayPbl_nodey.length;
       if(n0_nodey>_model.nodey.length) {
         n0_nodey = _model.nodey.length;
@@ -192,7 +192,7 @@ class GCSdonutView extends EjsControl implements View {
       };
     }
     if("weights".equals(_name)) {
-      double arrayPbl_weights[][] = (double [][]) ((double [][]) getValue("weights").getObject());
+      double arrayPbl_weights[][] = (double [][]) getValue("weights").getObject();
       int n0_weights = arrayPbl_weights.length;
       if(n0_weights>_model.weights.length) {
         n0_weights = _model.weights.length;
@@ -208,7 +208,7 @@ class GCSdonutView extends EjsControl implements View {
       };
     }
     if("connectedto".equals(_name)) {
-      int arrayPbl_connectedto[][] = (int [][]) ((int [][]) getValue("connectedto").getObject());
+      int arrayPbl_connectedto[][] = (int [][]) getValue("connectedto").getObject();
       int n0_connectedto = arrayPbl_connectedto.length;
       if(n0_connectedto>_model.connectedto.length) {
         n0_connectedto = _model.connectedto.length;
@@ -224,7 +224,7 @@ class GCSdonutView extends EjsControl implements View {
       };
     }
     if("nneighbours".equals(_name)) {
-      int arrayPbl_nneighbours[] = (int []) ((int []) getValue("nneighbours").getObject());
+      int arrayPbl_nneighbours[] = (int []) getValue("nneighbours").getObject();
       int n0_nneighbours = arrayPbl_nneighbours.length;
       if(n0_nneighbours>_model.nneighbours.length) {
         n0_nneighbours = _model.nneighbours.length;
@@ -249,7 +249,7 @@ class GCSdonutView extends EjsControl implements View {
       _model.theta = getDouble("theta");
     }
     if("errorsum".equals(_name)) {
-      double arrayPbl_errorsum[] = (double []) ((double []) getValue("errorsum").getObject());
+      double arrayPbl_errorsum[] = (double []) getValue("errorsum").getObject();
       int n0_errorsum = arrayPbl_errorsum.length;
       if(n0_errorsum>_model.errorsum.length) {
         n0_errorsum = _model.errorsum.length;
@@ -265,7 +265,7 @@ class GCSdonutView extends EjsControl implements View {
       _model.bestneighbour = getInt("bestneighbour");
     }
     if("commonnodes".equals(_name)) {
-      int arrayPbl_commonnodes[] = (int []) ((int []) getValue("commonnodes").getObject());
+      int arrayPbl_commonnodes[] = (int []) getValue("commonnodes").getObject();
       int n0_commonnodes = arrayPbl_commonnodes.length;
       if(n0_commonnodes>_model.commonnodes.length) {
         n0_commonnodes = _model.commonnodes.length;
@@ -278,7 +278,7 @@ class GCSdonutView extends EjsControl implements View {
       _model.ncommonnodes = getInt("ncommonnodes");
     }
     if("signalcounter".equals(_name)) {
-      double arrayPbl_signalcounter[] = (double []) ((double []) getValue("signalcounter").getObject());
+      double arrayPbl_signalcounter[] = (double []) getValue("signalcounter").getObject();
       int n0_signalcounter = arrayPbl_signalcounter.length;
       if(n0_signalcounter>_model.signalcounter.length) {
         n0_signalcounter = _model.signalcounter.length;
@@ -300,7 +300,7 @@ class GCSdonutView extends EjsControl implements View {
       _model.lowestsignal = getDouble("lowestsignal");
     }
     if("commonneighbour".equals(_name)) {
-      int arrayPbl_commonneighbour[] = (int []) ((int []) getValue("commonneighbour").getObject());
+      int arrayPbl_commonneighbour[] = (int []) getValue("commonneighbour").getObject();
       int n0_commonneighbour = arrayPbl_commonneighbour.length;
       if(n0_commonneighbour>_model.commonneighbour.length) {
         n0_commonneighbour = _model.commonneighbour.length;
