@@ -276,7 +276,7 @@ public class ANN_Iris extends AbstractModel{
       }
     }
 
-    for (i = 4; i <= 6; i++)                      // for each target column
+    for (i = ninputs; i < ninputs+noutputs; i++)  // for each target column
       for (j = 0; j < nsamples; j++)
         iris[j][i] = iris[j][i]*0.8;              // set targets to 0.8 at max
 
@@ -327,7 +327,7 @@ public class ANN_Iris extends AbstractModel{
     alpha = 1.0;
       eta = 0.085;
    
-    bestmisclassified=150;
+    bestmisclassified=nsamples;
 
   }
   
@@ -340,7 +340,7 @@ public class ANN_Iris extends AbstractModel{
               h1_to_h2_weight[i][ii] = Math.random();
               h2_to_output_weight[i][ii] = Math.random();
             }
-        bestmisclassified=150;
+        bestmisclassified=nsamples;
 
         restartwithnewparams=false;
     }
