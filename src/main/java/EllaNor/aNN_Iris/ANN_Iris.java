@@ -27,7 +27,7 @@ public class ANN_Iris extends AbstractModel{
   public ANN_Iris(String[] args) { this(null,null,null,null,args,true); }
 
   public ANN_Iris(String _name, java.awt.Frame _frame,
-               java.net.URL _codebase, org.opensourcephysics.ejs.LauncherApplet _applet, String[] args, boolean _isStandalone) {
+               java.net.URL _codebase, org.opensourcephysics.ejs.LauncherApplet _applet, String[] args, boolean _autoPlay) {
     __theArguments = args;
     __theApplet = _applet;
 
@@ -35,7 +35,7 @@ public class ANN_Iris extends AbstractModel{
     if (format instanceof java.text.DecimalFormat) {
       ((java.text.DecimalFormat) format).getDecimalFormatSymbols().setDecimalSeparator('.');
     }
-    _simulation = new ANN_IrisSimulation(this,_name,_frame,_codebase,_isStandalone);
+    _simulation = new ANN_IrisSimulation(this,_name,_frame,_codebase,_autoPlay);
     _view = (ANN_IrisView) _simulation.getView();
     _simulation.processArguments(args);
   } // end of main constructor for control

@@ -7,14 +7,14 @@ import org.opensourcephysics.ejs.Simulation;
 class ANN_IrisSimulation extends Simulation {
 	
 	public ANN_IrisSimulation(ANN_Iris _model, String _name,
-			  Frame _frame, java.net.URL _codebase, boolean _hasControl) {
+			  Frame _frame, java.net.URL _codebase, boolean _autoPlay) {
 		setCodebase(_codebase);
 		setModel(_model);
 		_model._simulation = this;
 		setView(_model._view = new ANN_IrisView(this,_name,_frame));
 		setFPS(25);
 		setStepsPerDisplay(1);
-		if (_hasControl) {
+		if (_autoPlay) {
 			setAutoplay(true);
 			reset();
 		}

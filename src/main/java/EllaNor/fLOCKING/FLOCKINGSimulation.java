@@ -11,14 +11,14 @@ import org.opensourcephysics.ejs.Simulation;
  */
 class FLOCKINGSimulation extends Simulation {
 
-	public FLOCKINGSimulation(FLOCKING _model, String viewname, Frame parent, URL codebase, boolean frames) {
+	public FLOCKINGSimulation(FLOCKING _model, String viewname, Frame parent, URL codebase, boolean autoPlay) {
 		setCodebase(codebase);
 		setModel(_model);
 		_model._simulation = this;
 		setView(_model._view = new FLOCKINGView(this, viewname, parent));
 		setFPS(25);
 		setStepsPerDisplay(1);
-		if (frames) {
+		if (autoPlay) {
 			setAutoplay(true);
 			reset();
 		} else {
