@@ -33,7 +33,9 @@ public class ANN_Iris extends AbstractModel{
 
     java.text.NumberFormat format = java.text.NumberFormat.getInstance();
     if (format instanceof java.text.DecimalFormat) {
-      ((java.text.DecimalFormat) format).getDecimalFormatSymbols().setDecimalSeparator('.');
+      java.text.DecimalFormatSymbols symbols = ((java.text.DecimalFormat) format).getDecimalFormatSymbols();
+      symbols.setDecimalSeparator('.');
+      ((java.text.DecimalFormat) format).setDecimalFormatSymbols(symbols);
     }
     _simulation = new ANN_IrisSimulation(this,_name,_frame,_codebase,_autoPlay);
     _view = (ANN_IrisView) _simulation.getView();

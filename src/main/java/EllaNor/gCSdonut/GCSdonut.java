@@ -69,7 +69,9 @@ public class GCSdonut extends AbstractModel {
     __theArguments = aArgs; __theApplet = aApplet;
     java.text.NumberFormat nbFormatter1 = java.text.NumberFormat.getInstance();
     if (nbFormatter1 instanceof java.text.DecimalFormat) {
-      ((java.text.DecimalFormat)nbFormatter1).getDecimalFormatSymbols().setDecimalSeparator('.');
+      java.text.DecimalFormatSymbols symbols = ((java.text.DecimalFormat)nbFormatter1).getDecimalFormatSymbols();
+      symbols.setDecimalSeparator('.');
+      ((java.text.DecimalFormat)nbFormatter1).setDecimalFormatSymbols(symbols);
     }
     _simulation = new GCSdonutSimulation (this, aSimName, aParentFrame, aCodebase, autoPlay);
     _view = (GCSdonutView) _simulation.getView();    
