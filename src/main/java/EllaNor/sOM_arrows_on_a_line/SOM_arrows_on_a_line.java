@@ -42,7 +42,9 @@ public class SOM_arrows_on_a_line extends AbstractModel {
     __theArguments = aArgs; __theApplet = aApplet;
     java.text.NumberFormat nbFormatter1 = java.text.NumberFormat.getInstance();
     if (nbFormatter1 instanceof java.text.DecimalFormat) {
-      ((java.text.DecimalFormat)nbFormatter1).getDecimalFormatSymbols().setDecimalSeparator('.');
+      java.text.DecimalFormatSymbols symbols = ((java.text.DecimalFormat)nbFormatter1).getDecimalFormatSymbols();
+      symbols.setDecimalSeparator('.');
+      ((java.text.DecimalFormat)nbFormatter1).setDecimalFormatSymbols(symbols);
     }
     _simulation = new SOM_arrows_on_a_lineSimulation (this, aSimName, aParentFrame, aCodebase, autoPlay);
     _view = (SOM_arrows_on_a_lineView) _simulation.getView();    
