@@ -81,7 +81,9 @@ public class GA_curve_fitter extends AbstractModel {
     __theArguments = aArgs; __theApplet = aApplet;
     java.text.NumberFormat nbFormatter1 = java.text.NumberFormat.getInstance();
     if (nbFormatter1 instanceof java.text.DecimalFormat) {
-      ((java.text.DecimalFormat)nbFormatter1).getDecimalFormatSymbols().setDecimalSeparator('.');
+      java.text.DecimalFormatSymbols symbols = ((java.text.DecimalFormat)nbFormatter1).getDecimalFormatSymbols();
+      symbols.setDecimalSeparator('.');
+      ((java.text.DecimalFormat)nbFormatter1).setDecimalFormatSymbols(symbols);
     }
     _simulation = new GA_curve_fitterSimulation (this, aSimName, aParentFrame, aCodebase, autoPlay);
     _view = (GA_curve_fitterView) _simulation.getView();    
